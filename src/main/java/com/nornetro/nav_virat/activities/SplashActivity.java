@@ -19,6 +19,7 @@ import com.nornetro.nav_virat.models.CustomCategoriesModel;
 import com.nornetro.nav_virat.models.playLists.UserModel;
 import com.nornetro.nav_virat.utils.Launcher;
 import com.nornetro.nav_virat.utils.NetworkCheck;
+import com.nornetro.nav_virat.utils.PrefHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches each category playlist one at a time into the static customCategories, then opens the
- * main screen.
+ * Fetches each category playlist one at a time into the static customCategories, saves them, then
+ * opens the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -49,6 +50,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PrefHelper.initPrefHelper(getApplicationContext());
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
 
         // The window feature has to be requested before setContentView adds content.
@@ -121,6 +123,7 @@ public class SplashActivity extends AppCompatActivity {
         if (i < categoryUrls.size()) {
             getCategories(categoryUrls.get(i));
         } else {
+            PrefHelper.getInstance().setCategories(customCategories);
             Launcher.startMainActivity(this);
         }
     }

@@ -1,10 +1,13 @@
 package com.nornetro.nav_virat.models.playLists;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Thumbnails {
 
 	/**
 	 * Named thumbnailsDefault because default is a reserved Java keyword.
 	 */
+	@SerializedName("default")
 	private Default thumbnailsDefault;
 
 	private Default medium;

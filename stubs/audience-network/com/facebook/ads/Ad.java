@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: a plain
+// replacement with only the members the app calls. Its ads load at once and have no content.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: a plain
+// replacement with only the members the app calls. Its ads load at once and have no content.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    /**
+     * Nothing to set up in the stand-in.
+     */
+    public static void initialize(Context context) {
+    }
+}

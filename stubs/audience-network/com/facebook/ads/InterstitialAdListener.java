@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: a plain
+// replacement with only the members the app calls. Its ads load at once and have no content.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

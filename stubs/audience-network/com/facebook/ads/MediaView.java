@@ -1,0 +1,14 @@
+// Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: a plain
+// replacement with only the members the app calls. Its ads load at once and have no content.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
