@@ -60,12 +60,6 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     @Override
     public void onBindViewHolder(@NonNull HomeViewHolder holder, int position) {
 
-        // Binding the last row sets the flag for good. Every later bind, including rebinds of
-        // earlier rows, then skips all the setup below.
-        if (position == data.size() - 1) {
-            isAdapterInitialized = true;
-        }
-
         if (!isAdapterInitialized) {
 
             if (!isVideo) {
@@ -135,6 +129,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                     }
                 }
             }
+        }
+
+        // Binding the last row sets the flag for good, once that row is set up. Every later bind,
+        // including rebinds of earlier rows, then skips all the setup above.
+        if (position == data.size() - 1) {
+            isAdapterInitialized = true;
         }
     }
 

@@ -25,6 +25,7 @@ import com.nornetro.nav_virat.R;
 import com.nornetro.nav_virat.activities.MainActivity;
 import com.nornetro.nav_virat.adapters.HomeAdapter;
 import com.nornetro.nav_virat.databinding.FragmentHomeBinding;
+import com.nornetro.nav_virat.models.CustomCategoriesModel;
 import com.nornetro.nav_virat.utils.PrefHelper;
 
 import java.util.ArrayList;
@@ -185,8 +186,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // With a null list neither row is built and the refresh spinner is never stopped.
         if (PrefHelper.getInstance().getCategoriesList() != null) {
             // Shuffled in place on every build, so each refresh shows a new order.
-            Collections.shuffle(PrefHelper.getInstance().getCategoriesList());
-            HomeAdapter homeAdapter = new HomeAdapter(false, requireActivity(), PrefHelper.getInstance().getCategoriesList());
+            List<CustomCategoriesModel> categories = PrefHelper.getInstance().getCategoriesList();
+            Collections.shuffle(categories);
+            HomeAdapter homeAdapter = new HomeAdapter(false, requireActivity(), categories);
             binding.rvCategory.setAdapter(homeAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
             binding.rvCategory.setLayoutManager(linearLayoutManager);
@@ -199,8 +201,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void initializeVideosAdapter() {
         if (PrefHelper.getInstance().getCategoriesList() != null) {
             // A second shuffle gives the videos row an order independent of the category row.
-            Collections.shuffle(PrefHelper.getInstance().getCategoriesList());
-            HomeAdapter homeAdapter = new HomeAdapter(true, requireActivity(), PrefHelper.getInstance().getCategoriesList());
+            List<CustomCategoriesModel> categories = PrefHelper.getInstance().getCategoriesList();
+            Collections.shuffle(categories);
+            HomeAdapter homeAdapter = new HomeAdapter(true, requireActivity(), categories);
             binding.rvVideos.setAdapter(homeAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
             binding.rvVideos.setLayoutManager(linearLayoutManager);

@@ -1,0 +1,91 @@
+package com.nornetro.nav_virat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.nornetro.nav_virat.activities.CategoryDetailActivity;
+import com.nornetro.nav_virat.activities.MainActivity;
+import com.nornetro.nav_virat.activities.PlayerActivity;
+import com.nornetro.nav_virat.models.playLists.Item;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@Config(qualifiers = "w1000dp-h1000dp")
+public class HomeFragmentTest extends AppTestBase {
+
+    @Test
+    public void eachRowShowsOneVideoOfEverySavedCategoryAndTheAdLoads() {
+        MainActivity main = startApp();
+        for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
+            RecyclerView rows = main.findViewById(list);
+            Set<String> playlists = new HashSet<>();
+            for (int i = 0; i < 4; i++) {
+                playlists.add(itemTitled(rowTitle(rows, i)).getSnippet().getPlaylistId());
+            }
+            assertEquals(4, playlists.size());
+        }
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_ad_Container)).getChildCount());
+    }
+
+    @Test
+    public void aCategoryOpensItsPlaylistAndAVideoPlaysTheOneShown() {
+        MainActivity main = startApp();
+        RecyclerView categories = main.findViewById(R.id.rv_category);
+        row(categories, 3).findViewById(R.id.iv_video_thumbnail).performClick();
+        Intent detail = nextStartedActivity();
+        assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(itemTitled(rowTitle(categories, 3)).getSnippet().getPlaylistId(), detail.getStringExtra("playListId"));
+
+        RecyclerView videos = main.findViewById(R.id.rv_videos);
+        row(videos, 3).findViewById(R.id.iv_play_btn).performClick();
+        Intent player = nextStartedActivity();
+        Item shown = itemTitled(rowTitle(videos, 3));
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(shown.getSnippet().getResourceId().getVideoID(), player.getStringExtra("videoId"));
+        assertEquals(shown.getSnippet().getPlaylistId(), player.getStringExtra("playlistId"));
+    }
+
+    @Test
+    public void pullToRefreshReshufflesBothRows() throws Exception {
+        MainActivity main = startApp();
+        SwipeRefreshLayout swipeRefresh = main.findViewById(R.id.swipe_refresh);
+        Set<List<String>> orders = new HashSet<>();
+        for (int refresh = 0; refresh < 20; refresh++) {
+            for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
+                RecyclerView rows = main.findViewById(list);
+                List<String> order = new ArrayList<>();
+                for (int i = 0; i < 4; i++) {
+                    order.add(itemTitled(rowTitle(rows, i)).getSnippet().getPlaylistId());
+                }
+                orders.add(order);
+            }
+            swipeRefresh.setRefreshing(true);
+            refresh(swipeRefresh);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(swipeRefresh.isRefreshing());
+        }
+        assertTrue(orders.size() > 1);
+    }
+
+    /** What a pull does once it is far enough. */
+    static void refresh(SwipeRefreshLayout swipeRefresh) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
+    }
+}
