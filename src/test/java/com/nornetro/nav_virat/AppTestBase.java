@@ -1,5 +1,6 @@
 package com.nornetro.nav_virat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nornetro.nav_virat.activities.MainActivity;
 import com.nornetro.nav_virat.activities.SplashActivity;
@@ -17,7 +20,6 @@ import com.nornetro.nav_virat.api.RetrofitHelper;
 import com.nornetro.nav_virat.fragments.CategoryFragment;
 import com.nornetro.nav_virat.fragments.ExploreFragment;
 import com.nornetro.nav_virat.fragments.HomeFragment;
-import com.nornetro.nav_virat.models.CustomCategoriesModel;
 import com.nornetro.nav_virat.models.playLists.Item;
 import com.nornetro.nav_virat.utils.PrefHelper;
 
@@ -28,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import youtubedataapi.YouTubeDataApiServer;
@@ -83,30 +87,32 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static Intent nextStartedActivity() {
+    /** Runs the main looper until an activity is started, which must be the one expected. */
+    protected static Intent nextStartedActivity(Class<?> expected) {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
 
     /** Starts the app at its splash and runs it until the MainActivity it opens is up. */
     protected static MainActivity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStartedActivity(MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
-    /** The saved item whose title a row shows. */
-    protected static Item itemTitled(CharSequence title) {
-        for (CustomCategoriesModel category : PrefHelper.getInstance().getCategoriesList()) {
-            for (Item item : category.getItems()) {
+    /** The replacement's item whose title a row shows. */
+    protected static Item itemTitled(CharSequence title) throws IOException {
+        for (Map.Entry<String, JsonElement> playlist : YouTubeDataApiServer.defaultData().getAsJsonObject("playlists").entrySet()) {
+            for (Item item : new Gson().fromJson(playlist.getValue(), Item[].class)) {
                 if (item.getSnippet().getTitle().contentEquals(title)) {
                     return item;
                 }
             }
         }
-        throw new AssertionError("no saved item titled " + title);
+        throw new AssertionError("no item titled " + title);
     }
 
     protected static View row(RecyclerView list, int position) {

@@ -29,7 +29,7 @@ import java.util.Set;
 public class HomeFragmentTest extends AppTestBase {
 
     @Test
-    public void eachRowShowsOneVideoOfEverySavedCategoryAndTheAdLoads() {
+    public void eachRowShowsOneVideoOfEverySavedCategoryAndTheAdLoads() throws Exception {
         MainActivity main = startApp();
         for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
             RecyclerView rows = main.findViewById(list);
@@ -43,19 +43,17 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aCategoryOpensItsPlaylistAndAVideoPlaysTheOneShown() {
+    public void aCategoryOpensItsPlaylistAndAVideoPlaysTheOneShown() throws Exception {
         MainActivity main = startApp();
         RecyclerView categories = main.findViewById(R.id.rv_category);
         row(categories, 3).findViewById(R.id.iv_video_thumbnail).performClick();
-        Intent detail = nextStartedActivity();
-        assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = nextStartedActivity(CategoryDetailActivity.class);
         assertEquals(itemTitled(rowTitle(categories, 3)).getSnippet().getPlaylistId(), detail.getStringExtra("playListId"));
 
         RecyclerView videos = main.findViewById(R.id.rv_videos);
         row(videos, 3).findViewById(R.id.iv_play_btn).performClick();
-        Intent player = nextStartedActivity();
+        Intent player = nextStartedActivity(PlayerActivity.class);
         Item shown = itemTitled(rowTitle(videos, 3));
-        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(shown.getSnippet().getResourceId().getVideoID(), player.getStringExtra("videoId"));
         assertEquals(shown.getSnippet().getPlaylistId(), player.getStringExtra("playlistId"));
     }

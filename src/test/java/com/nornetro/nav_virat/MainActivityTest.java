@@ -2,17 +2,31 @@ package com.nornetro.nav_virat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.nornetro.nav_virat.activities.CategoryDetailActivity;
 import com.nornetro.nav_virat.activities.MainActivity;
+import com.nornetro.nav_virat.activities.PlayerActivity;
 import com.nornetro.nav_virat.fragments.CategoryFragment;
 import com.nornetro.nav_virat.fragments.ExploreFragment;
 import com.nornetro.nav_virat.fragments.HomeFragment;
+import com.nornetro.nav_virat.models.CustomCategoriesModel;
+import com.nornetro.nav_virat.models.playLists.Item;
+import com.nornetro.nav_virat.utils.PrefHelper;
 
 import org.junit.Test;
+
+import java.util.List;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -38,6 +52,52 @@ public class MainActivityTest extends AppTestBase {
         main.findViewById(R.id.tab_category).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(main, CategoryFragment.class, R.id.tab_category);
+    }
+
+    @Test
+    public void categoryTabListsEachCategoryByItsFirstItemAndOpensItsPlaylist() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = main.findViewById(R.id.rv_category);
+        List<CustomCategoriesModel> saved = PrefHelper.getInstance().getCategoriesList();
+        assertEquals(saved.size(), rows.getAdapter().getItemCount());
+        Item first = saved.get(1).getItems()[0];
+        assertEquals(first.getSnippet().getTitle(), rowTitle(rows, 1).toString());
+        row(rows, 1).findViewById(R.id.iv_video_thumbnail).performClick();
+        assertEquals(first.getSnippet().getPlaylistId(), nextStartedActivity(CategoryDetailActivity.class).getStringExtra("playListId"));
+        assertRefreshRebuilds(rows);
+    }
+
+    @Test
+    public void explorePlayShowsALoadedInterstitialFirstElsePlaysAtOnce() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_explore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = main.findViewById(R.id.rv_explore);
+        String playlist = itemTitled(rowTitle(rows, 0)).getSnippet().getPlaylistId();
+        View play = row(rows, 0).findViewById(R.id.iv_play_btn);
+
+        play.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent player = nextStartedActivity(PlayerActivity.class);
+        assertEquals(playlist, player.getStringExtra("playlistId"));
+        assertNotNull(player.getStringExtra("videoId"));
+
+        play.performClick();
+        Intent atOnce = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), atOnce.getComponent().getClassName());
+        assertEquals(playlist, atOnce.getStringExtra("playlistId"));
+        assertRefreshRebuilds(rows);
+    }
+
+    private static void assertRefreshRebuilds(RecyclerView rows) throws Exception {
+        RecyclerView.Adapter<?> adapter = rows.getAdapter();
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rows.getParent();
+        swipeRefresh.setRefreshing(true);
+        HomeFragmentTest.refresh(swipeRefresh);
+        assertNotSame(adapter, rows.getAdapter());
+        assertFalse(swipeRefresh.isRefreshing());
     }
 
     private static void assertShown(MainActivity main, Class<?> screen, int tab) {

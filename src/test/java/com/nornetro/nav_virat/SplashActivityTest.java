@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class SplashActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(progress + 2, progressBar.getProgress());
 
-        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        nextStartedActivity(MainActivity.class);
         List<CustomCategoriesModel> saved = PrefHelper.getInstance().getCategoriesList();
         assertEquals(CATEGORY_PLAYLISTS.length, saved.size());
         for (int i = 0; i < CATEGORY_PLAYLISTS.length; i++) {
@@ -61,7 +62,7 @@ public class SplashActivityTest extends AppTestBase {
     public void retriesARejectedPrimaryKeyWithTheSecondaryKey() throws Exception {
         startServer(YouTubeDataApiServer.defaultData(), SECONDARY_KEY);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        nextStartedActivity(MainActivity.class);
         assertEquals(CATEGORY_PLAYLISTS.length, PrefHelper.getInstance().getCategoriesList().size());
     }
 
@@ -83,7 +84,7 @@ public class SplashActivityTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(splash::isFinishing);
         assertEquals("Maintenance break", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
