@@ -79,11 +79,4 @@ public class HomeFragmentTest extends AppTestBase {
         }
         assertTrue(orders.size() > 1);
     }
-
-    /** What a pull does once it is far enough. */
-    static void refresh(SwipeRefreshLayout swipeRefresh) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
-    }
 }

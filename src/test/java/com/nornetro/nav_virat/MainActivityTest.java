@@ -35,30 +35,24 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = startApp();
         assertShown(main, HomeFragment.class, R.id.tab_home);
 
-        main.findViewById(R.id.tv_category_heading).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tv_category_heading);
         assertShown(main, CategoryFragment.class, R.id.tab_category);
 
-        main.findViewById(R.id.tab_explore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tab_explore);
         assertShown(main, ExploreFragment.class, R.id.tab_explore);
 
-        main.findViewById(R.id.tab_home).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_videos_heading).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tab_home);
+        tap(main, R.id.tv_videos_heading);
         assertShown(main, ExploreFragment.class, R.id.tab_explore);
 
-        main.findViewById(R.id.tab_category).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tab_category);
         assertShown(main, CategoryFragment.class, R.id.tab_category);
     }
 
     @Test
     public void categoryTabListsEachCategoryByItsFirstItemAndOpensItsPlaylist() throws Exception {
         MainActivity main = startApp();
-        main.findViewById(R.id.tab_category).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tab_category);
         RecyclerView rows = main.findViewById(R.id.rv_category);
         List<CustomCategoriesModel> saved = PrefHelper.getInstance().getCategoriesList();
         assertEquals(saved.size(), rows.getAdapter().getItemCount());
@@ -72,8 +66,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void explorePlayShowsALoadedInterstitialFirstElsePlaysAtOnce() throws Exception {
         MainActivity main = startApp();
-        main.findViewById(R.id.tab_explore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.tab_explore);
         RecyclerView rows = main.findViewById(R.id.rv_explore);
         String playlist = itemTitled(rowTitle(rows, 0)).getSnippet().getPlaylistId();
         View play = row(rows, 0).findViewById(R.id.iv_play_btn);
@@ -95,9 +88,14 @@ public class MainActivityTest extends AppTestBase {
         RecyclerView.Adapter<?> adapter = rows.getAdapter();
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rows.getParent();
         swipeRefresh.setRefreshing(true);
-        HomeFragmentTest.refresh(swipeRefresh);
+        refresh(swipeRefresh);
         assertNotSame(adapter, rows.getAdapter());
         assertFalse(swipeRefresh.isRefreshing());
+    }
+
+    private static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertShown(MainActivity main, Class<?> screen, int tab) {
