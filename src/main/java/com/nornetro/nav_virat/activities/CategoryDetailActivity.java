@@ -53,8 +53,8 @@ public class CategoryDetailActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     customProgressBar.dismiss();
                     initializeAdapter(response.body().getItems());
-                } else if (!isSecApiAlsoCalled && (response.code() == 403 || response.body() == null)) {
-                    // retry once with the secondary key when the primary one is rejected
+                } else if (!isSecApiAlsoCalled) {
+                    // retry once with the secondary key on a 403 or an empty body
                     selectedApiKey = "YOUR_SECONDARY_YOUTUBE_API_KEY";
                     isSecApiAlsoCalled = true;
                     getPlayListItems(playListId);
