@@ -46,6 +46,7 @@ import youtubedataapi.YouTubeDataApiServer;
 public abstract class AppTestBase {
     protected static final String SECONDARY_KEY = "YOUR_SECONDARY_YOUTUBE_API_KEY";
     protected YouTubeDataApiServer server;
+    private static JsonObject replacementData;
 
     @Before
     public void newProcess() throws Exception {
@@ -113,7 +114,10 @@ public abstract class AppTestBase {
 
     /** The replacement's item whose title a row shows. */
     protected static Item itemTitled(CharSequence title) throws IOException {
-        for (Map.Entry<String, JsonElement> playlist : YouTubeDataApiServer.defaultData().getAsJsonObject("playlists").entrySet()) {
+        if (replacementData == null) {
+            replacementData = YouTubeDataApiServer.defaultData();
+        }
+        for (Map.Entry<String, JsonElement> playlist : replacementData.getAsJsonObject("playlists").entrySet()) {
             for (Item item : new Gson().fromJson(playlist.getValue(), Item[].class)) {
                 if (item.getSnippet().getTitle().contentEquals(title)) {
                     return item;

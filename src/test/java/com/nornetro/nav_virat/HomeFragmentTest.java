@@ -32,12 +32,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void eachRowShowsOneVideoOfEverySavedCategoryAndTheAdLoads() throws Exception {
         MainActivity main = startApp();
         for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
-            RecyclerView rows = main.findViewById(list);
-            Set<String> playlists = new HashSet<>();
-            for (int i = 0; i < 4; i++) {
-                playlists.add(itemTitled(rowTitle(rows, i)).getSnippet().getPlaylistId());
-            }
-            assertEquals(4, playlists.size());
+            assertEquals(4, new HashSet<>(playlistsShown(main.findViewById(list))).size());
         }
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_ad_Container)).getChildCount());
     }
@@ -64,19 +59,22 @@ public class HomeFragmentTest extends AppTestBase {
         SwipeRefreshLayout swipeRefresh = main.findViewById(R.id.swipe_refresh);
         Set<List<String>> orders = new HashSet<>();
         for (int refresh = 0; refresh < 20; refresh++) {
-            for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
-                RecyclerView rows = main.findViewById(list);
-                List<String> order = new ArrayList<>();
-                for (int i = 0; i < 4; i++) {
-                    order.add(itemTitled(rowTitle(rows, i)).getSnippet().getPlaylistId());
-                }
-                orders.add(order);
-            }
+            orders.add(playlistsShown(main.findViewById(R.id.rv_category)));
+            orders.add(playlistsShown(main.findViewById(R.id.rv_videos)));
             swipeRefresh.setRefreshing(true);
             refresh(swipeRefresh);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(swipeRefresh.isRefreshing());
         }
         assertTrue(orders.size() > 1);
+    }
+
+    /** The playlist of the video that each of the four rows shows, in row order. */
+    private static List<String> playlistsShown(RecyclerView rows) throws Exception {
+        List<String> playlists = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            playlists.add(itemTitled(rowTitle(rows, i)).getSnippet().getPlaylistId());
+        }
+        return playlists;
     }
 }
