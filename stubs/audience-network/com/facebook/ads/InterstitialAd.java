@@ -27,9 +27,4 @@ public class InterstitialAd extends LoadableAd<InterstitialAdListener> {
             }
         });
     }
-
-    public void destroy() {
-        loaded = false;
-        mainHandler.removeCallbacksAndMessages(null);
-    }
 }

@@ -28,4 +28,12 @@ abstract class LoadableAd<L extends AdListener> implements Ad {
             }
         });
     }
+
+    /**
+     * A destroyed ad is no longer loaded, and a load still under way reports nothing.
+     */
+    public void destroy() {
+        loaded = false;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -15,12 +15,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nornetro.nav_virat.activities.CategoryDetailActivity;
 import com.nornetro.nav_virat.activities.MainActivity;
 import com.nornetro.nav_virat.activities.PlayerActivity;
+import com.nornetro.nav_virat.adapters.VideosAdapter;
+import com.nornetro.nav_virat.models.CustomCategoriesModel;
 import com.nornetro.nav_virat.models.playLists.Item;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -34,6 +37,16 @@ public class HomeFragmentTest extends AppTestBase {
         for (int list : new int[]{R.id.rv_category, R.id.rv_videos}) {
             assertEquals(4, new HashSet<>(playlistsShown(main.findViewById(list))).size());
         }
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_ad_Container)).getChildCount());
+
+        // Home's view comes and goes before its ad has loaded; then Home is shown again.
+        for (int tab : new int[]{R.id.tab_category, R.id.tab_home, R.id.tab_category}) {
+            main.findViewById(tab).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_ad_Container)).getChildCount());
     }
 
@@ -54,6 +67,17 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void rowsFirstBoundOutOfOrderShowAndPlayTheirOwnVideo() throws Exception {
+        RecyclerView videos = startApp().findViewById(R.id.rv_videos);
+        videos.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Item shown = itemTitled(rowTitle(videos, 2));
+        row(videos, 2).findViewById(R.id.iv_play_btn).performClick();
+        assertEquals(shown.getSnippet().getResourceId().getVideoID(), nextStartedActivity(PlayerActivity.class).getStringExtra("videoId"));
+    }
+
+    @Test
     public void pullToRefreshReshufflesBothRows() throws Exception {
         MainActivity main = startApp();
         SwipeRefreshLayout swipeRefresh = main.findViewById(R.id.swipe_refresh);
@@ -67,6 +91,11 @@ public class HomeFragmentTest extends AppTestBase {
             assertFalse(swipeRefresh.isRefreshing());
         }
         assertTrue(orders.size() > 1);
+    }
+
+    @Test
+    public void theVideosAdapterHasARowPerCategoryItIsGiven() {
+        assertEquals(2, new VideosAdapter(Arrays.asList(new CustomCategoriesModel(), new CustomCategoriesModel())).getItemCount());
     }
 
     /** The playlist of the video that each of the four rows shows, in row order. */

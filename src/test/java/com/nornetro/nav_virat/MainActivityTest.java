@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nornetro.nav_virat.activities.CategoryDetailActivity;
 import com.nornetro.nav_virat.activities.MainActivity;
 import com.nornetro.nav_virat.activities.PlayerActivity;
+import com.nornetro.nav_virat.activities.SplashActivity;
 import com.nornetro.nav_virat.fragments.CategoryFragment;
 import com.nornetro.nav_virat.fragments.ExploreFragment;
 import com.nornetro.nav_virat.fragments.HomeFragment;
@@ -25,6 +26,8 @@ import com.nornetro.nav_virat.models.playLists.Item;
 import com.nornetro.nav_virat.utils.PrefHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -68,20 +71,32 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = startApp();
         tap(main, R.id.tab_explore);
         RecyclerView rows = main.findViewById(R.id.rv_explore);
-        String playlist = itemTitled(rowTitle(rows, 0)).getSnippet().getPlaylistId();
+        Item shown = itemTitled(rowTitle(rows, 0));
         View play = row(rows, 0).findViewById(R.id.iv_play_btn);
 
         play.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         Intent player = nextStartedActivity(PlayerActivity.class);
-        assertEquals(playlist, player.getStringExtra("playlistId"));
-        assertNotNull(player.getStringExtra("videoId"));
+        assertEquals(shown.getSnippet().getPlaylistId(), player.getStringExtra("playlistId"));
+        assertEquals(shown.getSnippet().getResourceId().getVideoID(), player.getStringExtra("videoId"));
 
         play.performClick();
         Intent atOnce = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), atOnce.getComponent().getClassName());
-        assertEquals(playlist, atOnce.getStringExtra("playlistId"));
+        assertEquals(shown.getSnippet().getResourceId().getVideoID(), atOnce.getStringExtra("videoId"));
         assertRefreshRebuilds(rows);
+    }
+
+    @Test
+    public void eachScreenSurvivesTheActivityBeingRecreated() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStartedActivity(MainActivity.class)).setup();
+        for (int tab : new int[]{R.id.tab_home, R.id.tab_category, R.id.tab_explore}) {
+            tap(main.get(), tab);
+            main.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        }
     }
 
     private static void assertRefreshRebuilds(RecyclerView rows) throws Exception {

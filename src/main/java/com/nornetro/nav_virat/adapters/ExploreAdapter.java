@@ -95,37 +95,29 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 isAdapterInitialized = true;
             }
 
+            // Math.random() is in [0, 1), so with 4 items the value lies in [0, 4) and intValue()
+            // gives an index from 0 to 3. With an empty item array the value is 0.0, and index 0
+            // throws.
+            Double randomVal = Math.random() * PrefHelper.getInstance().getCategoriesList().get(position).getItems().length;
+
             if (!isAdapterInitialized) {
                 Item[] mItem = PrefHelper.getInstance().getCategoriesList().get(position).getItems();
 
-                // Math.random() is in [0, 1), so with 4 items the value lies in [0, 4) and
-                // intValue() gives an index from 0 to 3. With an empty item array the value is
-                // 0.0, and index 0 throws.
-                Double randomVal = Math.random() * PrefHelper.getInstance().getCategoriesList().get(position).getItems().length;
-
                 randArr.add(randomVal);
 
-                // The title is read before the null checks below, so a null item or snippet throws
-                // here.
-                viewHolder.videoName.setText(mItem[randomVal.intValue()].getSnippet().getTitle());
                 if (mItem[randomVal.intValue()] != null) {
                     if (mItem[randomVal.intValue()].getSnippet() != null) {
+                        viewHolder.videoName.setText(mItem[randomVal.intValue()].getSnippet().getTitle());
                         if (mItem[randomVal.intValue()].getSnippet().getThumbnails() != null) {
-                            // Medium and default are tried only when the high thumbnail object
-                            // exists but has no URL. A null high object loads no image.
-                            if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh() != null) {
-                                if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL() != null) {
-                                    Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL()).centerCrop().into(viewHolder.videoThumbnail);
-                                } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium() != null) {
-                                    if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL() != null) {
-                                        Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL())
-                                                .centerCrop().into(viewHolder.videoThumbnail);
-                                    } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault() != null) {
-                                        if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL() != null) {
-                                            Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL()).centerCrop().into(viewHolder.videoThumbnail);
-                                        }
-                                    }
-                                }
+                            // Uses the first thumbnail that has a URL, in the order high, medium,
+                            // default.
+                            if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL() != null) {
+                                Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL()).centerCrop().into(viewHolder.videoThumbnail);
+                            } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL() != null) {
+                                Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL())
+                                        .centerCrop().into(viewHolder.videoThumbnail);
+                            } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL() != null) {
+                                Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL()).centerCrop().into(viewHolder.videoThumbnail);
                             }
                         }
                     }
@@ -135,9 +127,8 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.playBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A new random index is drawn on each click, independent of the one used for
-                    // the row's title and thumbnail.
-                    Double rand = Math.random() * PrefHelper.getInstance().getCategoriesList().get(position).getItems().length;
+                    // The index drawn for the row's title and thumbnail, so the video shown plays.
+                    Double rand = randomVal;
                     Log.d("value: ArrSize", String.valueOf(randArr.size()));
                     Log.d("value: ArrSize", String.valueOf(randArr.size()));
                     Log.d("value: randomArrVal", String.valueOf(rand.intValue()));

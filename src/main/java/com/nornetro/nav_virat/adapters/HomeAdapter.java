@@ -27,6 +27,9 @@ import java.util.List;
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder> {
 
     Context context;
+    /**
+     * Stays false: holders are recycled, so every bind sets its row up again.
+     */
     boolean isAdapterInitialized = false;
     List<CustomCategoriesModel> data;
     /**
@@ -35,8 +38,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     Double randomVal = Double.valueOf(0);
 
     /**
-     * One value is appended per bind. The play handler indexes it by row position, so entry i
-     * matches row i only when rows are first bound once each, in order from 0.
+     * One value per row, drawn when the adapter is made: entry i picks the video that row i shows
+     * and plays, however often and in whatever order the rows are bound.
      */
     ArrayList<Double> randArr = new ArrayList<Double>();
 
@@ -44,6 +47,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         this.isVideo = isVideo;
         this.data = data;
         this.activity = activity;
+        for (CustomCategoriesModel category : data) {
+            // With 3 items the value lies in [0, 3) and intValue() gives an index from 0 to 2.
+            // With an empty array the value is 0.0, and index 0 throws.
+            randArr.add(Math.random() * category.getItems().length);
+        }
     }
 
     Boolean isVideo;
@@ -99,42 +107,24 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
             Item[] mItem = data.get(position).getItems();
 
-            // With 3 items the value lies in [0, 3) and intValue() gives an index from 0 to 2.
-            // With an empty array the value is 0.0, and index 0 throws.
-            Double randomVal = Math.random() * data.get(position).getItems().length;
+            Double randomVal = randArr.get(position);
 
-            randArr.add(randomVal);
-
-            // Read before the null checks below, so a null item or snippet throws here.
-            holder.videoName.setText(mItem[randomVal.intValue()].getSnippet().getTitle());
             if (mItem[randomVal.intValue()] != null) {
                 if (mItem[randomVal.intValue()].getSnippet() != null) {
+                    holder.videoName.setText(mItem[randomVal.intValue()].getSnippet().getTitle());
                     if (mItem[randomVal.intValue()].getSnippet().getThumbnails() != null) {
-                        // Medium and default are tried only when the high thumbnail object exists
-                        // without a URL.
-                        if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh() != null) {
-                            if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL() != null) {
-                                Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL()).centerCrop().into(holder.videoThumbnail);
-                            } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium() != null) {
-                                if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL() != null) {
-                                    Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL())
-                                            .centerCrop().into(holder.videoThumbnail);
-                                } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault() != null) {
-                                    if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL() != null) {
-                                        Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL()).centerCrop().into(holder.videoThumbnail);
-                                    }
-                                }
-                            }
+                        // Uses the first thumbnail that has a URL, in the order high, medium, default.
+                        if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL() != null) {
+                            Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getHigh().getURL()).centerCrop().into(holder.videoThumbnail);
+                        } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL() != null) {
+                            Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getMedium().getURL())
+                                    .centerCrop().into(holder.videoThumbnail);
+                        } else if (mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault() != null && mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL() != null) {
+                            Glide.with(context).load(mItem[randomVal.intValue()].getSnippet().getThumbnails().getThumbnailsDefault().getURL()).centerCrop().into(holder.videoThumbnail);
                         }
                     }
                 }
             }
-        }
-
-        // Binding the last row sets the flag for good, once that row is set up. Every later bind,
-        // including rebinds of earlier rows, then skips all the setup above.
-        if (position == data.size() - 1) {
-            isAdapterInitialized = true;
         }
     }
 

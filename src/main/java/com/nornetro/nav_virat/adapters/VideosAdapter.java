@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornetro.nav_virat.R;
 import com.nornetro.nav_virat.models.CustomCategoriesModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,11 +23,11 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
      * getItemCount reads this list's size, so it must be non-null by the time the adapter is
      * attached.
      */
-    ArrayList<String> videosList;
+    List<CustomCategoriesModel> videosList;
 
 
     public VideosAdapter(List<CustomCategoriesModel> items) {
-        this.videosList = videosList;
+        this.videosList = items;
     }
 
     @NonNull

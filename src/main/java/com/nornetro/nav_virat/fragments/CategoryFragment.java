@@ -29,8 +29,8 @@ public class CategoryFragment extends Fragment {
     private FragmentCategoryBinding binding;
     private int selectedCatPosition;
 
-    // Constructor
-    private CategoryFragment() {
+    // Constructor, public so that the fragment manager can recreate the fragment
+    public CategoryFragment() {
     }
 
     public static CategoryFragment getInstance() {

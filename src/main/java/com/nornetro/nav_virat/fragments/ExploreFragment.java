@@ -34,8 +34,8 @@ public class ExploreFragment extends Fragment {
 
 
     int count = 0;
-    // Constructor
-    private ExploreFragment() {
+    // Constructor, public so that the fragment manager can recreate the fragment
+    public ExploreFragment() {
     }
 
     public static ExploreFragment getInstance() {
@@ -58,14 +58,17 @@ public class ExploreFragment extends Fragment {
         Log.d("EXtag", "++++++RESUME++++++++");
 
         // An interstitial that is already loaded is kept across resumes. In every other state the
-        // reference is dropped and a new ad is requested, so interstitialAd is non-null after
-        // every resume.
+        // ad is destroyed and a new ad is requested, so interstitialAd is non-null after every
+        // resume.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             // interstitial ad is ready to show
             Log.d("EXtag", "++++++inside IF++++++++");
         } else {
             // interstitial ad is not ready, load a new one
             Log.d("EXtag", "++++++ELSEEE++++++++");
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = null;
             initializeAds();
         }
@@ -187,8 +190,10 @@ public class ExploreFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Relies on onResume having created the interstitial.
-        interstitialAd.destroy();
+        // A fragment restored and replaced before it resumed has no interstitial.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
 
         Log.d("EXtag", "55....Destroyes....");
         super.onDestroy();

@@ -67,9 +67,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            // Uses the field rather than the callback argument; it is the same object loadAd was
-            // called on.
-            inflateAd(nativeAd);
+            // Only the ad of the view shown now is inflated: an ad whose view has gone since it was
+            // requested is dropped.
+            if (ad == nativeAd && getView() != null) {
+                inflateAd(nativeAd);
+            }
             // Native ad is loaded and ready to be displayed
             Log.d("tag", "Native ad is loaded and ready to be displayed!");
         }
@@ -87,8 +89,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     };
 
-    // Constructor
-    private HomeFragment() {
+    // Constructor, public so that the fragment manager can recreate the fragment
+    public HomeFragment() {
     }
 
     public static HomeFragment getInstance() {
@@ -119,6 +121,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void initializeAds() {
 
         AudienceNetworkAds.initialize(requireContext());
+
+        // The ad of an earlier view is released before this view's ad is made.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
 
         // Instantiate a NativeAd object.
         nativeAd = new NativeAd(requireContext(), "YOUR_NATIVE_PLACEMENT_ID");
