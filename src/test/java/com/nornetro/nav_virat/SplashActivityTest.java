@@ -42,7 +42,8 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void fetchesTheFourPlaylistsInOrderSavesThemAndOpensMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The user leaves and comes back while it loads.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
         ProgressBar progressBar = splash.findViewById(R.id.progress_bar);
         int progress = progressBar.getProgress();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
@@ -88,12 +89,18 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aTransportFailureShowsItsMessageAndStays() {
+    public void aTransportFailureShowsItsMessageAndTryAgainGoesOn() throws Exception {
         server.stop();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         assertFalse(splash.isFinishing());
+
+        startServer(YouTubeDataApiServer.defaultData(), YouTubeDataApiServer.PRIMARY_KEY);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        nextStartedActivity(MainActivity.class);
+        assertEquals(CATEGORY_PLAYLISTS.length, PrefHelper.getInstance().getCategoriesList().size());
     }
 
     @Test

@@ -152,14 +152,17 @@ public class PlayerActivity extends YouTubeBaseActivity {
         call.enqueue(new Callback<com.nornetro.nav_virat.models.statistics.UserModel>() {
             @Override
             public void onResponse(Call<com.nornetro.nav_virat.models.statistics.UserModel> call, Response<com.nornetro.nav_virat.models.statistics.UserModel> response) {
-                // With a null body nothing is set up here, and the progress bar is left to other
-                // paths.
                 if (response.body() != null) {
                     // The adapter comes first because initializeAdapter is where the progress bar
                     // is dismissed.
                     initializeAdapter(videoResponse);
                     playVideo(videoId);
                     updateVideoDetails(response.body());
+                } else {
+                    // A rejected statistics call leaves nothing to play either, so the screen closes.
+                    customProgressBar.dismiss();
+                    Toast.makeText(getApplicationContext(), "Maintenance break", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
@@ -182,10 +185,13 @@ public class PlayerActivity extends YouTubeBaseActivity {
     }
 
     private void initializeAdapter(Response<UserModel> response) {
-        // This needs at least one item. The title comes from index 0 before the shuffle reorders
-        // it.
+        // The title is the played video's, looked up among the items by its video id.
         final Item[] items = response.body().getItems();
-        binding.tvVideoTitle.setText(items[0].getSnippet().getTitle());
+        for (Item item : items) {
+            if (item.getSnippet() != null && item.getSnippet().getResourceId() != null && videoId.equals(item.getSnippet().getResourceId().getVideoID())) {
+                binding.tvVideoTitle.setText(item.getSnippet().getTitle());
+            }
+        }
 
         //shuffling elements of items array
         Collections.shuffle(Arrays.asList(items));
@@ -237,13 +243,15 @@ public class PlayerActivity extends YouTubeBaseActivity {
                 youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
                     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-                        // One thumbnail is shown, so the loader is released once it has loaded.
+                        // One thumbnail is shown, so the loader is released once it has loaded or
+                        // failed.
                         youTubeThumbnailLoader.release();
                     }
 
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                         Log.e("Error", "Youtube Thumbnail Error");
+                        youTubeThumbnailLoader.release();
                     }
                 });
             }

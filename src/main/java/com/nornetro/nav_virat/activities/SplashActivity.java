@@ -58,14 +58,17 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(binding.getRoot());
         startProgressBar();
-
+        // Started once: leaving the screen and coming back does not start the fetches again.
+        startProcess();
     }
 
     /**
-     * The order here is the order the playlists are fetched and appended.
+     * The order here is the order the playlists are fetched and appended. Filled afresh on each
+     * call, so a try again goes on from the playlist that failed.
      */
     private void getAllCategoryUrls() {
 
+        categoryUrls.clear();
 //        All Category Url
         categoryUrls.add("PLZJjEjanSZ0KQmLEKI0U_CHPQffIL5poN");
         categoryUrls.add("PLzPgHkcZmpMZlN6RhapkPlyc2C8ql0dLj");
@@ -102,9 +105,10 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
-                // A transport failure only shows a message. The chain stops and the splash stays
-                // open.
+                // A transport failure shows its message, then the dialog whose try again goes on
+                // from this playlist.
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                dialogNoInternet(getString(R.string.title_unable_connect), getString(R.string.msg_unable_connect));
             }
         });
     }
@@ -131,7 +135,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        startProcess();
     }
 
     private void startProgressBar() {
@@ -143,13 +146,15 @@ public class SplashActivity extends AppCompatActivity {
         }
         binding.progressBar.setProgress(i);
         // The runnable re-posts itself, so the animation runs on this thread's looper until the
-        // process ends.
+        // activity is destroyed.
         Handler handler = new Handler();
         handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        startProgressBar();
+                        if (!isDestroyed()) {
+                            startProgressBar();
+                        }
                     }
                 }, 150);
     }

@@ -51,8 +51,8 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
         // Set again on every bind because holders are recycled.
         holder.playBtn.setVisibility(View.VISIBLE);
         Snippet mSnippet = items[position].getSnippet();
-        // An item without a snippet gets no new title, thumbnail or click handler, so the recycled
-        // holder keeps its previous ones.
+        // An item without a snippet gets no title, thumbnail or click handler; those of the
+        // recycled holder are cleared.
         if (mSnippet!=null){
 
             holder.videoName.setText(mSnippet.getTitle());
@@ -76,6 +76,10 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 }
             });
 
+        } else {
+            holder.videoName.setText(null);
+            Glide.with(context).clear(holder.videoThumbnail);
+            holder.playBtn.setOnClickListener(null);
         }
     }
 

@@ -45,11 +45,9 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
     @Override
     public void onBindViewHolder(@NonNull RelatedViewHolder holder, int position) {
 
-        // Runs before the snippet null check, so an item without a snippet throws here. The title
-        // is set again inside the check.
-        holder.videoName.setText(items[position].getSnippet().getTitle());
-
         Snippet mSnippet = items[position].getSnippet();
+        // An item without a snippet gets no title, thumbnail or click handler; those of the
+        // recycled holder are cleared.
         if (mSnippet!=null){
 
             holder.videoName.setText(mSnippet.getTitle());
@@ -76,6 +74,10 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
                 }
             });
 
+        } else {
+            holder.videoName.setText(null);
+            Glide.with(context).clear(holder.videoThumbnail);
+            holder.root.setOnClickListener(null);
         }
 
     }

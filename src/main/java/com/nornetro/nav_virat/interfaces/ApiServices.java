@@ -2,16 +2,16 @@ package com.nornetro.nav_virat.interfaces;
 
 import com.nornetro.nav_virat.models.playLists.UserModel;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface ApiServices {
     @GET("playlistItems")
-    Call<Response> getVideoDetails(@Query("key") String key, @Query("channelId") String channelId, @Query("part") String part,
-                                   @Query("order") String order, @Query("maxResults") String maxResults,
-                                   @Query("type") String type);
+    Call<ResponseBody> getVideoDetails(@Query("key") String key, @Query("channelId") String channelId, @Query("part") String part,
+                                       @Query("order") String order, @Query("maxResults") String maxResults,
+                                       @Query("type") String type);
 
     @GET("playlistItems")
     Call<UserModel> getPlayLists(@Query("key") String key, @Query("part") String part, @Query("maxResults") String maxResults,
