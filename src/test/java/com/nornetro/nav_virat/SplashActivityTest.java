@@ -57,6 +57,11 @@ public class SplashActivityTest extends AppTestBase {
         }
         // The API's "default" thumbnail reaches thumbnailsDefault.
         assertNotNull(saved.get(0).getItems()[0].getSnippet().getThumbnails().getThumbnailsDefault().getURL());
+
+        // Started again in the same process, as from the launcher after leaving by back.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextStartedActivity(MainActivity.class);
+        assertEquals(CATEGORY_PLAYLISTS.length, PrefHelper.getInstance().getCategoriesList().size());
     }
 
     @Test

@@ -40,7 +40,8 @@ public class SplashActivity extends AppCompatActivity {
     private int i = 0;
     ArrayList<String> categoryUrls = new ArrayList<>();
     /**
-     * Static, so the list outlives this activity and every stored page is appended to it.
+     * Static, so the list outlives this activity and every stored page is appended to it. A new
+     * splash starts it afresh.
      */
     public static List<CustomCategoriesModel> customCategories = new ArrayList<>();
     String selectedApiKey = "YOUR_YOUTUBE_API_KEY";
@@ -59,6 +60,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         startProgressBar();
         // Started once: leaving the screen and coming back does not start the fetches again.
+        customCategories.clear();
         startProcess();
     }
 
