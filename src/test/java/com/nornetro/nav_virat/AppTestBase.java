@@ -58,7 +58,6 @@ public abstract class AppTestBase {
                 }
             }
         }
-        SplashActivity.customCategories.clear();
         startServer(YouTubeDataApiServer.defaultData(), YouTubeDataApiServer.PRIMARY_KEY);
     }
 
