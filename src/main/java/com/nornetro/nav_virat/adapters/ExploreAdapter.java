@@ -128,11 +128,10 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     // The index drawn for the row's title and thumbnail, so the video shown plays.
-                    Double rand = randomVal;
                     Log.d("value: ArrSize", String.valueOf(randArr.size()));
                     Log.d("value: ArrSize", String.valueOf(randArr.size()));
-                    Log.d("value: randomArrVal", String.valueOf(rand.intValue()));
-                    Item mItem = PrefHelper.getInstance().getCategoriesList().get(position).getItems()[rand.intValue()];
+                    Log.d("value: randomArrVal", String.valueOf(randomVal.intValue()));
+                    Item mItem = PrefHelper.getInstance().getCategoriesList().get(position).getItems()[randomVal.intValue()];
                     if (mItem!=null){
                         if (mItem.getSnippet()!=null){
                             if (mItem.getSnippet().getResourceId()!=null){

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nornetro.nav_virat.adapters.CategoryAdapter;
 import com.nornetro.nav_virat.databinding.FragmentCategoryBinding;
 import com.nornetro.nav_virat.interfaces.ItemClickListener;
-import com.nornetro.nav_virat.models.CustomCategoriesModel;
 import com.nornetro.nav_virat.utils.CustomProgressBar;
 import com.nornetro.nav_virat.utils.Launcher;
 import com.nornetro.nav_virat.utils.PrefHelper;
@@ -76,7 +75,7 @@ public class CategoryFragment extends Fragment {
                 // Opens the playlist of the first item in the tapped category. This requires the
                 // adapter position to match the list index and every category to have at least one
                 // item.
-                String playListId = ((CustomCategoriesModel) PrefHelper.getInstance().getCategoriesList().get(position)).getItems()[0].getSnippet().getPlaylistId();
+                String playListId = PrefHelper.getInstance().getCategoriesList().get(position).getItems()[0].getSnippet().getPlaylistId();
 
                 // Go to category details activity
                 Launcher.startCategoryDetailsActivity(requireActivity(), playListId);

@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private View view;
 
     // Native ad listener
-    NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {
+    NativeAdListener nativeAdListener = new NativeAdListener() {
         @Override
         public void onMediaDownloaded(Ad ad) {
             // Native ad finished downloading all assets

@@ -17,7 +17,7 @@ public class CustomProgressBar extends Dialog {
         setContentView(R.layout.progress_dialog);
         // Back press cannot dismiss it; callers must hide or dismiss it themselves.
         this.setCancelable(false);
-        loadingIndicator = (ProgressBar) findViewById(R.id.rotate_loading);
+        loadingIndicator = findViewById(R.id.rotate_loading);
     }
 
     /**
