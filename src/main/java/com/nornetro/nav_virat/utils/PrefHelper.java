@@ -23,7 +23,7 @@ public class PrefHelper {
     private static PrefHelper helper; //prefHelperLogical class instance
 
     private PrefHelper(Context context) {
-        this.shared_prefs = context.getSharedPreferences(PREF_NAME, 0);
+        this.shared_prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -45,19 +45,19 @@ public class PrefHelper {
         SharedPreferences.Editor shared_editor = this.shared_prefs.edit();
         // A null list is stored as an empty string, which getCategoriesList reads back as an empty
         // list.
-        String jsonRoles = customCategoriesModelList != null ? new Gson().toJson(customCategoriesModelList) : "";
-        shared_editor.putString(CUSTOM_CATEGORIES, jsonRoles);
+        String jsonCategories = customCategoriesModelList != null ? new Gson().toJson(customCategoriesModelList) : "";
+        shared_editor.putString(CUSTOM_CATEGORIES, jsonCategories);
         shared_editor.apply();
     }
 
     public List<CustomCategoriesModel> getCategoriesList() {
         List<CustomCategoriesModel> modelList = new ArrayList<>();
-        String jsonRoles = this.shared_prefs.getString(CUSTOM_CATEGORIES, "");
+        String jsonCategories = this.shared_prefs.getString(CUSTOM_CATEGORIES, "");
         // A missing or empty value returns an empty list rather than null.
-        if (!jsonRoles.isEmpty()) {
+        if (!jsonCategories.isEmpty()) {
             Type listOfModels = new TypeToken<List<CustomCategoriesModel>>() {
             }.getType();
-            modelList = (List<CustomCategoriesModel>) (new Gson()).fromJson(jsonRoles, listOfModels);
+            modelList = new Gson().fromJson(jsonCategories, listOfModels);
         }
         return modelList;
     }
