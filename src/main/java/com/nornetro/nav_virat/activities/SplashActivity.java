@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Index of the next playlist to fetch. It moves forward only after a response with items.
      */
-    private int i = 0;
+    private int categoryIndex = 0;
     ArrayList<String> categoryUrls = new ArrayList<>();
     /**
      * Static, so the list outlives this activity and every stored page is appended to it. A new
@@ -87,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().getItems().length > 0) {
                     // Incremented before fetchNextCategoryData so that call reads the following
                     // playlist.
-                    i++;
+                    categoryIndex++;
                     updateCustomCategoriesModel(response.body());
                     fetchNextCategoryData();
                 } else {
@@ -95,8 +95,9 @@ public class SplashActivity extends AppCompatActivity {
                     if (!isSecApiAlsoCalled && (response.code() == 403 || response.body() == null)) {
                         selectedApiKey = "YOUR_SECONDARY_YOUTUBE_API_KEY";
                         isSecApiAlsoCalled = true;
-                        // The retry re-requests the same playlist, because i was not advanced.
-                        getCategories(categoryUrls.get(i));
+                        // The retry re-requests the same playlist, because categoryIndex was not
+                        // advanced.
+                        getCategories(categoryUrls.get(categoryIndex));
                     } else {
                         Toast.makeText(getApplicationContext(), "Maintenance break", Toast.LENGTH_LONG).show();
                         finish();
@@ -126,8 +127,8 @@ public class SplashActivity extends AppCompatActivity {
     private void fetchNextCategoryData() {
         // The next request starts only from the previous response, keeping the stored pages in
         // list order.
-        if (i < categoryUrls.size()) {
-            getCategories(categoryUrls.get(i));
+        if (categoryIndex < categoryUrls.size()) {
+            getCategories(categoryUrls.get(categoryIndex));
         } else {
             PrefHelper.getInstance().setCategories(customCategories);
             Launcher.startMainActivity(this);
@@ -142,11 +143,11 @@ public class SplashActivity extends AppCompatActivity {
     private void startProgressBar() {
         // Steps by 2 every 150 ms and wraps to 0 past the max. With a max of 100 that is 51 steps,
         // about 7.7 s per cycle.
-        int i = binding.progressBar.getProgress() + 2;
-        if (i > binding.progressBar.getMax()){
-            i=0;
+        int progress = binding.progressBar.getProgress() + 2;
+        if (progress > binding.progressBar.getMax()){
+            progress=0;
         }
-        binding.progressBar.setProgress(i);
+        binding.progressBar.setProgress(progress);
         // The runnable re-posts itself, so the animation runs on this thread's looper until the
         // activity is destroyed.
         Handler handler = new Handler();
@@ -166,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
             );
         } else {
             getAllCategoryUrls();
-            getCategories(categoryUrls.get(i));
+            getCategories(categoryUrls.get(categoryIndex));
         }
     }
 

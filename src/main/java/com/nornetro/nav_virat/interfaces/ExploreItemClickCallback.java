@@ -2,7 +2,7 @@ package com.nornetro.nav_virat.interfaces;
 
 public interface ExploreItemClickCallback {
     /**
-     * Receives the playlist id and a status string, both passed as plain text.
+     * Receives the video id of the tapped row and the id of its playlist.
      */
-    void listener(String playlistId, String playListStatus);
+    void listener(String videoId, String playlistId);
 }
